@@ -24,6 +24,7 @@ import xyz.zentedex.antilag.file.JsonFileWriter;
 import xyz.zentedex.antilag.listeners.BlockUpdateListener;
 import xyz.zentedex.antilag.listeners.EntityDamageByEntityListener;
 import xyz.zentedex.antilag.listeners.EntitySpawnListener;
+import xyz.zentedex.antilag.listeners.PlayerJoinListener;
 import xyz.zentedex.antilag.listeners.PlayerMoveListener;
 import xyz.zentedex.antilag.service.CommandService;
 import xyz.zentedex.antilag.service.ConfigurationKey;
@@ -142,6 +143,7 @@ public class Main extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new BlockUpdateListener(), this);
         Bukkit.getPluginManager().registerEvents(new EntitySpawnListener(), this);
         Bukkit.getPluginManager().registerEvents(new EntityDamageByEntityListener(), this);
+        Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(), this);
     }
 
     /**

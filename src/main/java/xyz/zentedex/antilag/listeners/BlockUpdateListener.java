@@ -18,7 +18,7 @@ import xyz.zentedex.antilag.service.ConfigurationKey;
  */
 public class BlockUpdateListener implements Listener {
 
-    private Integer updateAmount;
+    private Integer updateAmount = 0;
 
     public BlockUpdateListener() {
         // Reset the per-tick update counter every tick
@@ -32,12 +32,8 @@ public class BlockUpdateListener implements Listener {
 
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
-        // Starts as null until the first reset task runs, so an event before that would unbox null
-        // and throw.
         updateAmount++;
-        // With a limit of 30, the 30th update in a tick is the first one cancelled, because the
-        // counter is incremented before the comparison.
-        if (updateAmount < Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
+        if (updateAmount <= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
             return;
         }
         Player player = event.getPlayer();
@@ -49,7 +45,7 @@ public class BlockUpdateListener implements Listener {
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) {
         updateAmount++;
-        if (updateAmount < Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
+        if (updateAmount <= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
             return;
         }
         Player player = event.getPlayer();
@@ -63,7 +59,7 @@ public class BlockUpdateListener implements Listener {
         // Fades count against the same budget as player actions, but no message is sent because
         // there is no player.
         updateAmount++;
-        if (updateAmount < Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
+        if (updateAmount <= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
             return;
         }
         event.setCancelled(true);

@@ -54,9 +54,7 @@ public class EntitySpawnListener implements Listener {
         // Sums entities in every world on each spawn, players included, so the cost grows with the
         // total entity count.
         int entities = Bukkit.getWorlds().stream().mapToInt(world -> world.getEntities().size()).sum();
-        // Strictly greater than, unlike the chunk check, so 5000 existing entities still allow one
-        // more.
-        if(entities > Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.TOTAL_ENTITY_LIMIT.getKey())) {
+        if(entities >= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.TOTAL_ENTITY_LIMIT.getKey())) {
             event.setCancelled(true);
         }
     }

@@ -20,9 +20,7 @@ public class ChunkUnloaderTask extends BukkitRunnable {
                             amount++;
                         }
                     }
-                    // The count of players is never negative, so this branch never runs and no
-                    // chunk is unloaded.
-                    if (amount < 0) {
+                    if (amount == 0) {
                         chunk.unload();
                     }
                     amount = null;

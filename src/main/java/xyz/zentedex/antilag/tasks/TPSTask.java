@@ -27,12 +27,13 @@ public class TPSTask extends BukkitRunnable {
             ticks++;
         } else {
             currentSec = sec;
+            // The value is averaged with the previous one, for example 20 and 18 give 19; when it is
+            // zero the new count is taken directly.
+            tps = (tps == 0) ? ticks : ((tps + ticks) / 2);
+            // The count of the second that ended is folded in above; this run is the first tick of
+            // the new second.
+            ticks = 1;
         }
-        // The value is averaged with the previous one, for example 20 and 18 give 19; when it is
-        // zero the new count is taken directly.
-        tps = (tps == 0) ? ticks : ((tps + ticks) / 2);
-        // The count is cleared on every run, so at most one tick ever counts toward a sample.
-        ticks = 0;
     }
 
     public double getTps() {

@@ -31,16 +31,16 @@ public class LagCommand extends SubCommand{
         new BukkitRunnable(){
             public void run() {
                 finish[0] = System.currentTimeMillis();
+                // Sent when the next tick runs, so it shows how long until that tick came.
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eFull Tick: &a" + (finish[0] - start) + "ms"));
             }
         }.runTaskLater(Main.getInstance(), 1);
-        long tickTime = finish[0] - start;
 
         // freeMemory is the free part of the current heap and maxMemory is the heap ceiling, both
         // in raw bytes.
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&eRAM/Max RAM: &a" + Runtime.getRuntime().freeMemory() + "&e/&a" + Runtime.getRuntime().maxMemory()));
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eLogical Cores: &a" + Runtime.getRuntime().availableProcessors()));
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eTPS: &a" + Main.getInstance().getTpsTask().getTps()));
-        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eFull Tick: &a" + tickTime + "ms"));
 
         int entities = 0;
         // Sums the entities of every loaded world, including players and items.
