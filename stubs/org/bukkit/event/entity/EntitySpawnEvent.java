@@ -1,18 +1,24 @@
-// Stand-in for the Bukkit API (no registry serves it): an entity is about to spawn at a location.
+// Stand-in for the Bukkit API (no registry serves it): an entity is about to spawn, so it is not in
+// its world yet.
 package org.bukkit.event.entity;
 
 import org.bukkit.Location;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntitySpawnEvent extends Event {
 
-    private final Location location;
+    private final Entity entity;
 
-    public EntitySpawnEvent(Location location) {
-        this.location = location;
+    public EntitySpawnEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
     }
 
     public Location getLocation() {
-        return location;
+        return entity.location;
     }
 }

@@ -45,19 +45,25 @@ class ListenerTest extends PluginTest {
             new Entity(at(5, 5));
         }
         // The player in the chunk does not count against chunk_entity_limit (20)
-        assertFalse(fire(new EntitySpawnEvent(at(1, 1))).isCancelled());
+        assertFalse(spawn(at(1, 1)).isCancelled());
         new Entity(at(5, 5));
-        assertTrue(fire(new EntitySpawnEvent(at(1, 1))).isCancelled());
-        assertFalse(fire(new EntitySpawnEvent(at(17, 1))).isCancelled());
+        assertTrue(spawn(at(1, 1)).isCancelled());
+        assertFalse(spawn(at(17, 1)).isCancelled());
 
         World nether = new World();
         server.worlds.add(nether);
         while (world.entities.size() + nether.entities.size() < 4999) {
             new Entity(new Location(nether, 0, 0));
         }
-        assertFalse(fire(new EntitySpawnEvent(at(17, 1))).isCancelled());
+        assertFalse(spawn(at(17, 1)).isCancelled());
         new Entity(new Location(nether, 0, 0));
-        assertTrue(fire(new EntitySpawnEvent(at(17, 1))).isCancelled());
+        assertTrue(spawn(at(17, 1)).isCancelled());
+    }
+
+    EntitySpawnEvent spawn(Location location) {
+        Entity spawnee = new Entity(location);
+        spawnee.remove();
+        return fire(new EntitySpawnEvent(spawnee));
     }
 
     @Test
@@ -68,9 +74,11 @@ class ListenerTest extends PluginTest {
         Main.getInstance().getServerFrozen().set(true);
         assertEquals(0.0, fire(new EntityDamageByEntityEvent(attacker, victim, ENTITY_ATTACK, 5.0)).getDamage());
         assertEquals(1, attacker.messages.size());
-        // Damage to a player from anything but a player is zeroed, frozen or not
+        // Damage to a player from anything but a player is zeroed only while frozen
+        Entity mob = new Entity(at(1, 1));
+        assertEquals(0.0, fire(new EntityDamageByEntityEvent(mob, victim, ENTITY_ATTACK, 5.0)).getDamage());
         Main.getInstance().getServerFrozen().set(false);
-        assertEquals(0.0, fire(new EntityDamageByEntityEvent(new Entity(at(1, 1)), victim, ENTITY_ATTACK, 5.0)).getDamage());
+        assertEquals(5.0, fire(new EntityDamageByEntityEvent(mob, victim, ENTITY_ATTACK, 5.0)).getDamage());
     }
 
     @Test

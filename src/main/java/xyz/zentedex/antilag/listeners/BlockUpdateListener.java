@@ -27,7 +27,7 @@ public class BlockUpdateListener implements Listener {
             public void run() {
                 updateAmount = 0;
             }
-        }.runTaskTimerAsynchronously(Main.getInstance(), 1L, 1L);
+        }.runTaskTimer(Main.getInstance(), 1L, 1L);
     }
 
     @EventHandler

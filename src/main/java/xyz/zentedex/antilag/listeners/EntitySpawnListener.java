@@ -22,7 +22,7 @@ public class EntitySpawnListener implements Listener {
         if(event.isCancelled()) {
             return;
         }
-        if(event instanceof Player) {
+        if(event.getEntity() instanceof Player) {
             return;
         }
 
@@ -48,7 +48,7 @@ public class EntitySpawnListener implements Listener {
         if(event.isCancelled()) {
             return;
         }
-        if(event instanceof Player) {
+        if(event.getEntity() instanceof Player) {
             return;
         }
         // Sums entities in every world on each spawn, players included, so the cost grows with the

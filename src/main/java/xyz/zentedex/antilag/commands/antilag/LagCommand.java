@@ -36,9 +36,8 @@ public class LagCommand extends SubCommand{
             }
         }.runTaskLater(Main.getInstance(), 1);
 
-        // freeMemory is the free part of the current heap and maxMemory is the heap ceiling, both
-        // in raw bytes.
-        sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&eRAM/Max RAM: &a" + Runtime.getRuntime().freeMemory() + "&e/&a" + Runtime.getRuntime().maxMemory()));
+        // The used part of the current heap and maxMemory, the heap ceiling, both in raw bytes.
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&eRAM/Max RAM: &a" + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) + "&e/&a" + Runtime.getRuntime().maxMemory()));
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eLogical Cores: &a" + Runtime.getRuntime().availableProcessors()));
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eTPS: &a" + Main.getInstance().getTpsTask().getTps()));
 
