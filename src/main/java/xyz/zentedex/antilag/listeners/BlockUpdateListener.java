@@ -1,7 +1,6 @@
 package xyz.zentedex.antilag.listeners;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -36,10 +35,8 @@ public class BlockUpdateListener implements Listener {
         if (updateAmount <= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
             return;
         }
-        Player player = event.getPlayer();
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cBlock update limit reached, try again soon."));
+        event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&cBlock update limit reached, try again soon."));
         event.setCancelled(true);
-        player = null;
     }
 
     @EventHandler
@@ -48,14 +45,12 @@ public class BlockUpdateListener implements Listener {
         if (updateAmount <= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.BLOCK_UPDATE_LIMIT.getKey())) {
             return;
         }
-        Player player = event.getPlayer();
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cBlock update limit reached, try again soon."));
+        event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&cBlock update limit reached, try again soon."));
         event.setCancelled(true);
-        player = null;
     }
 
     @EventHandler
-    public void onBlockStuff(BlockFadeEvent event) {
+    public void onBlockFade(BlockFadeEvent event) {
         // Fades count against the same budget as player actions, but no message is sent because
         // there is no player.
         updateAmount++;

@@ -28,19 +28,18 @@ public class EntitySpawnListener implements Listener {
 
         // Looking up the chunk may load it if it is not already loaded.
         Chunk chunk = event.getLocation().getChunk();
-        int i = 0;
+        int entities = 0;
         // Players are left out of the count, so a chunk full of players alone never blocks spawns.
         for(Entity entity : chunk.getEntities()) {
             if(!(entity instanceof Player)) {
-                i++;
+                entities++;
             }
         }
         // With a limit of 20, the spawn is cancelled when 20 non-player entities are already
         // present.
-        if(i >= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.CHUNK_ENTITY_LIMIT.getKey())) {
+        if(entities >= Main.getInstance().getLimitConfiguration().getLimit(ConfigurationKey.CHUNK_ENTITY_LIMIT.getKey())) {
             event.setCancelled(true);
         }
-        chunk = null;
     }
 
     @EventHandler
