@@ -14,7 +14,7 @@ public class ChunkUnloaderTask extends BukkitRunnable {
             // Takes a snapshot of the loaded chunks, so each chunk is checked again before use.
             for (Chunk chunk : world.getLoadedChunks()) {
                 if (chunk.isLoaded()) {
-                    Integer amount = 0;
+                    int amount = 0;
                     for (Entity entity : chunk.getEntities()) {
                         if (entity instanceof Player) {
                             amount++;
@@ -23,7 +23,6 @@ public class ChunkUnloaderTask extends BukkitRunnable {
                     if (amount == 0) {
                         chunk.unload();
                     }
-                    amount = null;
                 }
             }
         }

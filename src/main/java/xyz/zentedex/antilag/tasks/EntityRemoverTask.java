@@ -17,28 +17,28 @@ import xyz.zentedex.antilag.service.ConfigurationKey;
  */
 public class EntityRemoverTask extends BukkitRunnable {
 
-    private int i;
+    private int step;
 
     public EntityRemoverTask() {
-        i = 0;
+        step = 0;
     }
 
     // Two warning broadcasts, then dropped items are removed on the third run
     @Override
     public void run() {
-        i++;
-        if (i == 1) {
+        step++;
+        if (step == 1) {
             for (Player player : Bukkit.getOnlinePlayers()) {
                 // The shown seconds are fixed text; they are only accurate if the runs are 20
                 // seconds apart.
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getMessageConfiguration().getMessage(ConfigurationKey.BROADCAST_MESSAGE.getKey()).replaceAll("%time%", "40")));
             }
-        } else if(i == 2) {
+        } else if(step == 2) {
             for (Player player : Bukkit.getOnlinePlayers()) {
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getMessageConfiguration().getMessage(ConfigurationKey.BROADCAST_MESSAGE.getKey()).replaceAll("%time%", "20")));
             }
-        } else if(i == 3) {
-            Integer amount = 0;
+        } else if(step == 3) {
+            int amount = 0;
             for (World world : Bukkit.getWorlds()) {
                 for (Entity entity : world.getEntities()) {
                     // Only dropped items are removed; mobs and other entities are left.
@@ -53,9 +53,8 @@ public class EntityRemoverTask extends BukkitRunnable {
                 // another gives 15.
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getMessageConfiguration().getMessage(ConfigurationKey.CLEARED_BROADCAST.getKey()).replaceAll("%amount%", String.valueOf(amount))));
             }
-            amount = null;
             // Resetting to zero restarts the warning cycle on the next run.
-            i = 0;
+            step = 0;
         }
     }
 }

@@ -28,7 +28,7 @@ public class ClearCommand extends SubCommand{
             return;
         }
 
-        Integer amount = 0;
+        int amount = 0;
 
         for (World world : Bukkit.getWorlds()) {
             for (Entity entity : world.getEntities()) {
@@ -42,6 +42,5 @@ public class ClearCommand extends SubCommand{
         }
 
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&a[AntiLag]&e You have removed &a" + amount + "&e entities."));
-        amount = null;
     }
 }
