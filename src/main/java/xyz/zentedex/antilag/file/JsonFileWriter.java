@@ -10,8 +10,8 @@ import java.io.IOException;
  * printed, never rethrown.
  */
 public class JsonFileWriter {
-    public JsonFileWriter(Object clazz, String fileName) {
-        String json = new Gson().toJson(clazz);
+    public JsonFileWriter(Object object, String fileName) {
+        String json = new Gson().toJson(object);
         try (FileWriter writer = new FileWriter(fileName)) {
             writer.write(json);
         } catch (IOException e) {

@@ -21,7 +21,7 @@ public class MessageConfiguration {
     /**
      * Returns null for an unknown key, so callers chaining replaceAll would throw.
      */
-    public String getMessage(String message) {
-        return map.get(message);
+    public String getMessage(String key) {
+        return map.get(key);
     }
 }

@@ -25,14 +25,10 @@ public class LagCommand extends SubCommand{
     @Override
     public void execute(CommandSender sender, String[] args) {
         long start = System.currentTimeMillis();
-        // A one-element array, because the anonymous runnable cannot assign a captured local
-        // variable.
-        long finish[] = {System.currentTimeMillis()};
         new BukkitRunnable(){
             public void run() {
-                finish[0] = System.currentTimeMillis();
                 // Sent when the next tick runs, so it shows how long until that tick came.
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eFull Tick: &a" + (finish[0] - start) + "ms"));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eFull Tick: &a" + (System.currentTimeMillis() - start) + "ms"));
             }
         }.runTaskLater(Main.getInstance(), 1);
 
